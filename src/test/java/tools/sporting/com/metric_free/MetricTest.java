@@ -34,6 +34,7 @@ public class MetricTest {
 	@Test
 	public void targetWidthUsesTheLawOfCosinesOverTheShorterArc() {
 		assertEquals(1.5, metric.calculateTargetWidth(1.5, 0, 60, 45, 45), DELTA);
+		// 350 to 10 spans 20 degrees across north; cos(340) equals cos(20), so the result can't tell the arcs apart.
 		assertEquals(2 * 1.5 * Math.sin(Math.toRadians(10)), metric.calculateTargetWidth(1.5, 350, 10, 45, 45), DELTA);
 	}
 
