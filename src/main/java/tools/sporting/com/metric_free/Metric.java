@@ -132,6 +132,10 @@ public class Metric {
 		double abs_y_angle = 0;
 
 		abs_x_angle = Math.abs(X1Angle - X2Angle);
+		// Takes the shorter arc, as the width does, so X1=355 and X2=5 give 10, not 350.
+		if(abs_x_angle > 180) {
+			abs_x_angle = 360 - abs_x_angle;
+		}
 		abs_y_angle = Math.abs(Y1Angle - Y2Angle);
 
 		String debugText = "";

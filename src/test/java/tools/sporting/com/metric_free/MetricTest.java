@@ -43,5 +43,7 @@ public class MetricTest {
 		assertTrue(metric.isCalcHeight(10, 10, 45, 135));
 		assertTrue(metric.isCalcHeight(0, 160, 45, 45));
 		assertFalse(metric.isCalcHeight(0, 60, 45, 45));
+		// 355 to 5 is a 10-degree sweep across north, not 350.
+		assertFalse(metric.isCalcHeight(355, 5, 45, 47));
 	}
 }
